@@ -23,8 +23,8 @@ public class Main extends Component {
   }
 
   public Component recordMe() {
-    // aName must not be null here, and an empty name leaves lastVisitor unchanged.
-    if (aName.length() != 0) {
+    // A null or empty name leaves lastVisitor unchanged.
+    if (aName != null && aName.length() != 0) {
       ((Application)this.application()).setLastVisitor(aName);
       aName = "";
     }

@@ -24,6 +24,7 @@ public class VisitorsTest {
   public void recordKeepsTheLastNonEmptyName() {
     assertTrue(visit("aName=Ann&action=recordMe").contains("The last visitor was: Ann"));
     visit("aName=&action=recordMe");
+    visit("action=recordMe");
     assertEquals("Ann", application.lastVisitor);
   }
 
