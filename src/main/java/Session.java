@@ -20,8 +20,7 @@ public class Session extends WebSession {
   
   public Date upSince = new Date();
   public int timeSinceSessionBegan() {
-    Date nowTime = new Date();
     // Elapsed milliseconds are truncated to whole seconds, so 2500 ms gives 2.
-    return (int)(((nowTime.getTime() - upSince.getTime()))/1000);
+    return (int)((new Date().getTime() - upSince.getTime())/1000);
   }
 }
